@@ -1,0 +1,8 @@
+// Forge 1.12.2 stand-in
+package net.minecraftforge.fluids;
+
+public class Fluid {
+    private final String name;
+    public Fluid(String name) { this.name = name; }
+    public String getName() { return name; }
+}

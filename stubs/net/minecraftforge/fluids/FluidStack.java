@@ -1,0 +1,9 @@
+// Forge 1.12.2 stand-in
+package net.minecraftforge.fluids;
+
+public class FluidStack {
+    public int amount;
+    private final Fluid fluid;
+    public FluidStack(Fluid fluid, int amount) { this.fluid = fluid; this.amount = amount; }
+    public Fluid getFluid() { return fluid; }
+}
