@@ -18,7 +18,7 @@ public class WaterBottledExample {
     public static void main(String[] args) {
         Loader.MODS.add("simpledifficulty");
         Item canteen = new Item().setRegistryName("simpledifficulty:canteen");
-        Item purifiedBottle = new Item().setRegistryName("simpledifficulty:purified_water_bottle");
+        Item purified = new Item().setRegistryName("simpledifficulty:purified_water_bottle");
 
         ZalroTo.onConfigChanged(new OnConfigChangedEvent(ZalroTo.MODID));
         System.out.println("synced " + ConfigManager.SYNCED + ", canteenMaxDoses " + ZalroTo.ModConfig.canteenMaxDoses + ", ironCanteenMaxDoses " + ZalroTo.ModConfig.ironCanteenMaxDoses);
@@ -27,15 +27,15 @@ public class WaterBottledExample {
         player.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(canteen));
         rightClick(PotionUtils.func_185188_a(new ItemStack(Items.field_151068_bn, 2), PotionTypes.field_185230_b));
         rightClick(player.func_184592_cb());
-        rightClick(new ItemStack(purifiedBottle));
-        ItemStack glassBottles = new ItemStack(Items.field_151069_bo, 4);
-        while (rightClick(glassBottles)) { }
+        rightClick(new ItemStack(purified));
+        rightClick(new ItemStack(Items.field_151069_bo, 4));
+        while (rightClick(player.func_184592_cb())) { }
 
         for (String fluid : new String[] { "purifiedwater", "water" }) {
             AttachCapabilitiesEvent<ItemStack> event = new AttachCapabilitiesEvent<>(new ItemStack(Items.field_151069_bo));
             ZalroTo.attachItemCapabilities(event);
             IFluidHandlerItem handler = event.getCapabilities().values().iterator().next().getCapability(CapabilityFluidHandler.FLUID_HANDLER_ITEM_CAPABILITY, null);
-            System.out.println("glass bottle, 1000 mB of " + fluid + ": took " + handler.fill(new FluidStack(new Fluid(fluid), 1000), true) + ", now " + handler.getContainer());
+            System.out.println("1000 mB of " + fluid + ": took " + handler.fill(new FluidStack(new Fluid(fluid), 1000), true) + ", now " + handler.getContainer());
         }
     }
 
