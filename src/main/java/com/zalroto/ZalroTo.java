@@ -23,9 +23,9 @@ import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 
 @Mod(
-    modid = "waterbottled",
-    name = "Water, Bottled",
-    version = "1.0.0",
+    modid = ZalroTo.MODID,
+    name = ZalroTo.NAME,
+    version = ZalroTo.VERSION,
     dependencies = "after:simpledifficulty",
     acceptedMinecraftVersions = "[1.12.2]"
 )
